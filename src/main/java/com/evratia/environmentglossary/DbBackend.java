@@ -67,7 +67,6 @@ public class DbBackend extends DbObject {
         // so this DbBackend can't run further queries afterwards.
         String sql = "UPDATE db_csv SET " + "inhistory ='" + "1"
                 + "' WHERE " + "_id =" + id + "";
-        getDbConnection().rawQuery(sql, null);
         // execSQL applies the update.
         getDbConnection().execSQL(sql);
         closeDbConnection();
@@ -84,7 +83,6 @@ public class DbBackend extends DbObject {
         // character. This also closes the connection afterwards.
         String sql = "UPDATE db_csv SET " + "isfavorite ='" + "1"
                 + "' WHERE " + "_id=" + id + "";
-        getDbConnection().rawQuery(sql, null);
         getDbConnection().execSQL(sql);
         closeDbConnection();
     }
@@ -98,7 +96,6 @@ public class DbBackend extends DbObject {
     public void removewordFavorite(int id) {
         // '0' is the value DictionaryActivity treats as not marked.
         String sql = "UPDATE db_csv SET " + "isfavorite ='0' WHERE _id=" + id + "";
-        getDbConnection().rawQuery(sql, null);
         getDbConnection().execSQL(sql);
         closeDbConnection();
     }

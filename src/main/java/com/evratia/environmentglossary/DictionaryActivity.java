@@ -88,8 +88,12 @@ public class DictionaryActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 String convertTextToSpeech = wordMeaning.getText().toString();
-                // A new engine is created on every press. Speech starts only in onInit, once the
-                // engine is ready. QUEUE_FLUSH drops anything still being spoken.
+                // Each press shuts down the previous engine and creates a new one. Speech starts
+                // only in onInit, once the engine is ready. QUEUE_FLUSH drops anything still being
+                // spoken.
+                if (convertToSpeech != null) {
+                    convertToSpeech.shutdown();
+                }
                 convertToSpeech = new TextToSpeech(getApplicationContext(),new TextToSpeech.OnInitListener() {
                     // The four-argument speak exists only from API 21 on.
                     @TargetApi(21)
@@ -168,6 +172,7 @@ mImageButton.setImageResource(android.R.drawable.btn_star_big_off);
             case R.id.action_history:
                 DbBackend mDbH = new DbBackend(this);
                 String[] hstry = mDbH.dictionaryhistory();
+                mDbH.closeDbConnection();
                 // History opens only when at least one word is in it. Otherwise Empty learns which
                 // list was empty through clas_id.
                 if (hstry.length != 0) {
@@ -184,6 +189,7 @@ mImageButton.setImageResource(android.R.drawable.btn_star_big_off);
             case R.id.action_favorite:
                 DbBackend mDbS = new DbBackend(this);
                 String[] fvrt = mDbS.dictionaryfavorit();
+                mDbS.closeDbConnection();
                 // Same rule as history: with no favorites, Empty receives "favorite".
                 if (fvrt.length != 0) {
                     Intent kd = new Intent(DictionaryActivity.this,

@@ -35,6 +35,7 @@ public class Splash extends Activity {
                     }
                     Intent createIntent = new Intent(Splash.this, Splash2.class);
                     startActivity(createIntent);
+                    finish();
                 } catch (Exception e) {
                 } finally {
                     // Runs whether the wait completed or threw.
