@@ -39,10 +39,10 @@ public class DictionaryActivity extends AppCompatActivity {
         int id = extras.getInt("DICTIONARY_ID");
         String word = extras.getString("Word");
 
-        ImageButton star = (ImageButton) findViewById(R.id.star_bt);
+        ImageButton star = findViewById(R.id.star_bt);
 
 
-        Adniid init = ((Adniid) getApplicationContext());
+        Adniid init = (Adniid) getApplicationContext();
         int initvalue = init.getinit();
         // Counts opens on the Application. After the seventh open (stored value 6) it goes back to
         // 0.
@@ -53,9 +53,9 @@ public class DictionaryActivity extends AppCompatActivity {
         }
 
 
-        TextView textViewWord = (TextView) findViewById(R.id.word);
-        wordMeaning = (TextView) findViewById(R.id.word_dec);
-        Button speechButton = (Button) findViewById(R.id.button);
+        TextView textViewWord = findViewById(R.id.word);
+        wordMeaning = findViewById(R.id.word_dec);
+        Button speechButton = findViewById(R.id.button);
 // Getting values from the Database
         DbBackend mDbB = new DbBackend(this);
 // Getting a single word entry from the database

@@ -12,7 +12,7 @@ public class Empty extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.empty);
-        TextView text = (TextView) findViewById(R.id.empty_text);
+        TextView text = findViewById(R.id.empty_text);
         if ("favorite".equals(getIntent().getStringExtra("clas_id"))) {
             text.setText(R.string.empty_favorite);
         } else {

@@ -20,7 +20,7 @@ public class Privacy extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_privacy);
-        toolbar = (Toolbar) findViewById(R.id.toolbar_priv);
+        toolbar = findViewById(R.id.toolbar_priv);
         setSupportActionBar(toolbar);
         // getSupportActionBar is non-null only because setSupportActionBar ran just before.
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -31,7 +31,7 @@ public class Privacy extends AppCompatActivity {
                 // The toolbar arrow behaves exactly like the back key.
                 onBackPressed();
             }});
-        webvw=(WebView) findViewById(R.id.webview);
+        webvw=findViewById(R.id.webview);
 
         // Loads an HTML page bundled in the app's assets folder, so no network is needed.
         webvw.loadUrl("file:///android_asset/new2.html");

@@ -16,7 +16,7 @@ public class Splash extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.splash);
-        prs = (ProgressBar)findViewById(R.id.progressBar);
+        prs = findViewById(R.id.progressBar);
         // Thread to show splash screen progress, then open the next screen
         Thread splashTread = new Thread() {
             public void run() {

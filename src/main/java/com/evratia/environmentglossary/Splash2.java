@@ -21,7 +21,7 @@ public class Splash2 extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.splash2);
-        Button mbutton =(Button)findViewById(R.id.loaded);
+        Button mbutton = findViewById(R.id.loaded);
         mbutton.setOnClickListener(new bt1());
     }
     public class bt1 implements View.OnClickListener {
@@ -36,8 +36,8 @@ public class Splash2 extends Activity {
             // set throws.
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.native_ad_dialog);
-            LinearLayout Exit = (LinearLayout) dialog.findViewById(R.id.exit_layout);
-            ImageButton nativeadView= (ImageButton) dialog.findViewById(R.id.nativeadView);
+            LinearLayout Exit = dialog.findViewById(R.id.exit_layout);
+            ImageButton nativeadView= dialog.findViewById(R.id.nativeadView);
             nativeadView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

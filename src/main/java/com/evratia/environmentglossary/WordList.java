@@ -20,7 +20,7 @@ public abstract class WordList extends AppCompatActivity {
         DbBackend mDbB = new DbBackend(this);
         final String[] words = words(mDbB);
         mDbB.closeDbConnection();
-        ListView list = (ListView) findViewById(R.id.list);
+        ListView list = findViewById(R.id.list);
         list.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, words));
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
