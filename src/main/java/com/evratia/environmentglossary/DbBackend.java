@@ -128,7 +128,7 @@ public class DbBackend extends DbObject {
     public QuizObject getQuizByword(String word) {
         String query = "select * from db_csv where word=?";
         Cursor mCursor = getDbConnection().rawQuery(query, new String[]{String.valueOf(word)});
-        QuizObject quizguery = null;
+        QuizObject quizObject = null;
         if (mCursor.moveToFirst()) {
             do {
                 String mnword = mCursor.getString(mCursor.getColumnIndexOrThrow("word"));
@@ -137,10 +137,10 @@ public class DbBackend extends DbObject {
                 // _id is read as text and parsed; a non-numeric value throws
                 // NumberFormatException.
                 int id = Integer.parseInt(mCursor.getString(mCursor.getColumnIndexOrThrow("_id")));
-                quizguery = new QuizObject(mnword, definition, isFav, id);
+                quizObject = new QuizObject(mnword, definition, isFav, id);
             } while (mCursor.moveToNext());
         }
         mCursor.close();
-        return quizguery;
+        return quizObject;
     }
 }

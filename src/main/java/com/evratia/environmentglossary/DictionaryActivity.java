@@ -25,7 +25,7 @@ public class DictionaryActivity extends AppCompatActivity {
     private TextView wordMeaning;
     // TextToSpeech object for reading text
     private TextToSpeech convertToSpeech;
-    public Character cmp=null;
+    public Character isFav=null;
     public Toast m_currentToast;
 
     @Override
@@ -71,10 +71,10 @@ public class DictionaryActivity extends AppCompatActivity {
         textViewWord.setText(currQuizItem.getWord());
         wordMeaning.setText(currQuizItem.getDefinition());
 
-        // cmp holds the stored favorite flag. The star handler flips it between '0' and '1', so
+        // isFav holds the stored favorite flag. The star handler flips it between '0' and '1', so
         // the icon follows without rereading the database.
-        cmp=currQuizItem.getFav();
-        if(cmp=='1'){
+        isFav=currQuizItem.getFav();
+        if(isFav=='1'){
             star.setImageResource(android.R.drawable.btn_star_big_on);
         }
         else{
@@ -82,7 +82,7 @@ public class DictionaryActivity extends AppCompatActivity {
         }
 
         // The handler gets the database row id, not the id from the intent.
-        star.setOnClickListener(new bt1(id,star));
+        star.setOnClickListener(new StarListener(id,star));
 // Setting up the text-to-speech feature
         speechButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -113,10 +113,10 @@ public class DictionaryActivity extends AppCompatActivity {
      * Toggles the favorite flag of row dicid. Each click opens a new DbBackend because every
      * update closes its connection.
      */
-    class bt1 implements View.OnClickListener
+    class StarListener implements View.OnClickListener
     {   int dicid;
         ImageButton mImageButton;
-        bt1(int id,ImageButton star){
+        StarListener(int id,ImageButton star){
             dicid=id;
             mImageButton=star;
         }
@@ -124,7 +124,7 @@ public class DictionaryActivity extends AppCompatActivity {
         public void onClick(View view) {
             DbBackend mDbB = new DbBackend(DictionaryActivity.this);
             // Any value other than '0' counts as marked, so the click unmarks it.
-            if (cmp=='0')
+            if (isFav=='0')
             {
                 mDbB.addwordFavorite(dicid);
                 // Cancels the previous toast so that quick repeated clicks don't queue messages.
@@ -133,7 +133,7 @@ public class DictionaryActivity extends AppCompatActivity {
                 }
                 m_currentToast = Toast.makeText(getApplicationContext(), "Word is marked!", Toast.LENGTH_LONG);
                 m_currentToast.show();
-                cmp='1';
+                isFav='1';
                 mImageButton.setImageResource(android.R.drawable.btn_star_big_on);
             }
             else {
@@ -143,7 +143,7 @@ public class DictionaryActivity extends AppCompatActivity {
                 }
                 m_currentToast = Toast.makeText(getApplicationContext(), "Word is unmarked! Press Star again to Mark", Toast.LENGTH_LONG);
                 m_currentToast.show();
-                cmp='0';
+                isFav='0';
 mImageButton.setImageResource(android.R.drawable.btn_star_big_off);
             }
         }
@@ -192,14 +192,14 @@ mImageButton.setImageResource(android.R.drawable.btn_star_big_off);
                 mDbS.closeDbConnection();
                 // Same rule as history: with no favorites, Empty receives "favorite".
                 if (fvrt.length != 0) {
-                    Intent kd = new Intent(DictionaryActivity.this,
+                    Intent k = new Intent(DictionaryActivity.this,
                             Favorite.class);
-                    startActivity(kd);
+                    startActivity(k);
                 } else {
-                    Intent i2l = new Intent(DictionaryActivity.this,
+                    Intent k = new Intent(DictionaryActivity.this,
                             Empty.class);
-                    i2l.putExtra("clas_id", "favorite");
-                    startActivity(i2l);
+                    k.putExtra("clas_id", "favorite");
+                    startActivity(k);
                 }
                 return true;
             case R.id.priv_pol:

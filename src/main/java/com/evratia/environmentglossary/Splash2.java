@@ -22,10 +22,10 @@ public class Splash2 extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.splash2);
         Button mbutton = findViewById(R.id.loaded);
-        mbutton.setOnClickListener(new bt1());
+        mbutton.setOnClickListener(new PromoListener());
     }
-    public class bt1 implements View.OnClickListener {
-        bt1() {
+    public class PromoListener implements View.OnClickListener {
+        PromoListener() {
         }
 
         @Override
@@ -36,7 +36,7 @@ public class Splash2 extends Activity {
             // set throws.
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.native_ad_dialog);
-            LinearLayout Exit = dialog.findViewById(R.id.exit_layout);
+            LinearLayout exit = dialog.findViewById(R.id.exit_layout);
             ImageButton nativeadView= dialog.findViewById(R.id.nativeadView);
             nativeadView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -53,7 +53,7 @@ public class Splash2 extends Activity {
                     }
                 }
             });
-            Exit.setOnClickListener(new View.OnClickListener()
+            exit.setOnClickListener(new View.OnClickListener()
             {
                 public void onClick(View v)
                 {
